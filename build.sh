@@ -1,7 +1,7 @@
 #!/bin/sh
 # Does what Gradle would: unpacks AARs, links resources at R.java's ids.
 set -e
-npm install
+npm ci
 mvn -q dependency:copy-dependencies -DoutputDirectory=target/lib
 cap=node_modules/@capacitor/android/capacitor/src/main
 for aar in target/lib/*.aar; do
